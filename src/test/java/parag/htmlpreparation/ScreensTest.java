@@ -59,7 +59,6 @@ public class ScreensTest {
             assertEquals(firstAndLast[i][0], titles.get(0));
             assertEquals(firstAndLast[i][1], titles.get(counts[i] - 1));
         }
-        assertEquals("This tag represents the heading.", rows(open(H1.class), R.id.subtitleeducation).get(9));
     }
 
     /** Job 2: title or text, trimmed, ignoring case; blank brings all back; no match shows none. */
@@ -69,6 +68,8 @@ public class ScreensTest {
         search(activity, " DocType ");
         assertEquals(Arrays.asList("Basic HTML Document", "<!DOCTYPE...>", "The <!DOCTYPE> Declaration",
                 "<!DOCTYPE html>"), rows(activity, R.id.titleeducation));
+        assertEquals("This tag defines the document type and HTML version.",
+                rows(activity, R.id.subtitleeducation).get(1));
         search(activity, "   ");
         assertEquals(14, rows(activity, R.id.titleeducation).size());
         search(activity, "no such lesson");
