@@ -172,27 +172,27 @@ public class DevelopersPractices extends AppCompatActivity {
     }
 
     public class MyAppAdapter extends BaseAdapter {
-        public List<Post> parkingList;
+        public List<Post> postList;
         public Context context;
-        ArrayList<Post> arraylist;
+        ArrayList<Post> allPosts;
 
         /**
-         * The adapter shows and filters the caller's list in place. arraylist is a one-time copy
+         * The adapter shows and filters the caller's list in place. allPosts is a one-time copy
          * of all posts taken here, so posts added to the caller's list later never reach the
          * filter's source.
          */
-        private MyAppAdapter(List<Post> apps, Context context) {
-            this.parkingList = apps;
+        private MyAppAdapter(List<Post> posts, Context context) {
+            this.postList = posts;
             this.context = context;
-            arraylist = new ArrayList<Post>();
-            arraylist.addAll(parkingList);
+            allPosts = new ArrayList<Post>();
+            allPosts.addAll(postList);
 
         }
 
         @Override
         public int getCount() {
             // The count follows the filtered list, so it can be 0 after a search with no matches.
-            return parkingList.size();
+            return postList.size();
         }
 
         @Override
@@ -223,8 +223,8 @@ public class DevelopersPractices extends AppCompatActivity {
             }
             // String concatenation turns a null title or subtitle into the text "null" instead of
             // throwing.
-            viewHolder.txtTitle.setText("" + parkingList.get(position).getPostTitle());
-            viewHolder.txtSubTitle.setText("" + parkingList.get(position).getPostSubTitle());
+            viewHolder.txtTitle.setText("" + postList.get(position).getPostTitle());
+            viewHolder.txtSubTitle.setText("" + postList.get(position).getPostSubTitle());
             return rowView;
         }
 
@@ -238,20 +238,20 @@ public class DevelopersPractices extends AppCompatActivity {
             // match ignores case. An empty query, including one that was only whitespace before
             // trimming, restores the full list.
             charText = charText.toLowerCase(Locale.getDefault());
-            // parkingList is the very list the activity built and passed in, not a copy, so
-            // clearing it here also empties postArrayList. The untouched snapshot in arraylist is
+            // postList is the very list the activity built and passed in, not a copy, so
+            // clearing it here also empties postArrayList. The untouched snapshot in allPosts is
             // the only source for rebuilding it.
-            parkingList.clear();
+            postList.clear();
             if (charText.length() == 0) {
-                parkingList.addAll(arraylist);
+                postList.addAll(allPosts);
             } else {
                 // Posts are kept in their original order. The else-if adds a post at most once,
                 // even when both its title and subtitle contain the query.
-                for (Post postDetail : arraylist) {
+                for (Post postDetail : allPosts) {
                     if (charText.length() != 0 && postDetail.getPostTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        parkingList.add(postDetail);
+                        postList.add(postDetail);
                     } else if (charText.length() != 0 && postDetail.getPostSubTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        parkingList.add(postDetail);
+                        postList.add(postDetail);
                     }
                 }
             }
