@@ -52,7 +52,7 @@ public class H1 extends AppCompatActivity {
         setContentView(R.layout.alllistview);
 
         //Banner ADs
-        mAdView = (AdView) findViewById(R.id.top_ads);
+        mAdView = findViewById(R.id.top_ads);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -67,7 +67,7 @@ public class H1 extends AppCompatActivity {
         Spannable text = new SpannableString(actionBar.getTitle());
         text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         actionBar.setTitle(text);
-        listView = (ListView) findViewById(R.id.allsouth);
+        listView = findViewById(R.id.allsouth);
 
         // Rows show in insertion order, and some texts rely on it: the "Follow...!" row introduces
         // the tag rows after it, and the DOCTYPE declaration text ends in a colon that the next
@@ -153,8 +153,8 @@ public class H1 extends AppCompatActivity {
 
                 viewHolder = new ViewHolder();
 
-                viewHolder.txtTitle = (TextView) rowView.findViewById(R.id.titleeducation);
-                viewHolder.txtSubTitle = (TextView) rowView.findViewById(R.id.subtitleeducation);
+                viewHolder.txtTitle = rowView.findViewById(R.id.titleeducation);
+                viewHolder.txtSubTitle = rowView.findViewById(R.id.subtitleeducation);
                 rowView.setTag(viewHolder);
 
             } else {
@@ -222,7 +222,7 @@ public class H1 extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Trimming makes a query of only spaces count as empty, which shows all rows.
-                myAppAdapter.filter(newText.toString().trim());
+                myAppAdapter.filter(newText.trim());
                 listView.invalidate();
                 return true;
             }

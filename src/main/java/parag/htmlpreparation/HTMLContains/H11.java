@@ -52,7 +52,7 @@ public class H11 extends AppCompatActivity {
         setContentView(R.layout.alllistview);
 
         //Banner ADs
-        mAdView = (AdView) findViewById(R.id.top_ads);
+        mAdView = findViewById(R.id.top_ads);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -67,7 +67,7 @@ public class H11 extends AppCompatActivity {
         Spannable text = new SpannableString(actionBar.getTitle());
         text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         actionBar.setTitle(text);
-        listView = (ListView) findViewById(R.id.allsouth);
+        listView = findViewById(R.id.allsouth);
 
         // Rows show in insertion order. Two rows share the title "The type Attribute" and are told
         // apart only by the list heading just before each, so keep each one after its heading.
@@ -144,8 +144,8 @@ public class H11 extends AppCompatActivity {
 
                 viewHolder = new ViewHolder();
 
-                viewHolder.txtTitle = (TextView) rowView.findViewById(R.id.titleeducation);
-                viewHolder.txtSubTitle = (TextView) rowView.findViewById(R.id.subtitleeducation);
+                viewHolder.txtTitle = rowView.findViewById(R.id.titleeducation);
+                viewHolder.txtSubTitle = rowView.findViewById(R.id.subtitleeducation);
                 rowView.setTag(viewHolder);
 
             } else {
@@ -214,7 +214,7 @@ public class H11 extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Trimming makes a query of only spaces count as empty, which shows all rows.
-                myAppAdapter.filter(newText.toString().trim());
+                myAppAdapter.filter(newText.trim());
                 listView.invalidate();
                 return true;
             }

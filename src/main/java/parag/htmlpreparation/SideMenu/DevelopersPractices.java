@@ -45,7 +45,7 @@ public class DevelopersPractices extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alllistview);
 
-        mAdView = (AdView) findViewById(R.id.top_ads);
+        mAdView = findViewById(R.id.top_ads);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -61,7 +61,7 @@ public class DevelopersPractices extends AppCompatActivity {
 
         // The posts below are fixed content. Their list order is the order shown when no search
         // text is entered.
-        listView = (ListView) findViewById(R.id.allsouth);
+        listView = findViewById(R.id.allsouth);
         postArrayList = new ArrayList<>();
 
         postArrayList.add(new Post("Assignment 1: Follow a Beginner's Course", "Having grasped the absolute basics, it's time to move on and get a firm understanding of HTML fundamentals. There are a couple of courses which I recommend you take a look at, both of which are absolutely free and well worth following from start to finish.\n" + "\n" + "Codeacademy Web Fundamentals is an engaging, interactive course, covering beginner level HTML before moving on to other things (like CSS). You'll find all the courses at Codeacademy very compelling as you build, on screen, whilst learning solid theory. Earning points and badges adds an element of challenge and competitiveness, plus the reminder emails give you an extra boost if you lose focus at any point!"));
@@ -123,10 +123,9 @@ public class DevelopersPractices extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                String text = s;
                 // Every keystroke refilters from the full snapshot, never from the previous
                 // result, so deleting characters brings earlier posts back.
-                myAppAdapter.filter(text.toString().trim());
+                myAppAdapter.filter(s.trim());
                 listView.invalidate();
                 // Returning true marks the change as handled by this listener.
                 return true;
@@ -214,8 +213,8 @@ public class DevelopersPractices extends AppCompatActivity {
             if (rowView == null) {
                 rowView = getLayoutInflater().inflate(R.layout.foralllistitem, null);
                 viewHolder = new ViewHolder();
-                viewHolder.txtTitle = (TextView) rowView.findViewById(R.id.titleeducation);
-                viewHolder.txtSubTitle = (TextView) rowView.findViewById(R.id.subtitleeducation);
+                viewHolder.txtTitle = rowView.findViewById(R.id.titleeducation);
+                viewHolder.txtSubTitle = rowView.findViewById(R.id.subtitleeducation);
                 rowView.setTag(viewHolder);
             } else {
                 // A recycled view always carries the ViewHolder set when it was first inflated.
