@@ -36,7 +36,7 @@ public class ScreensTest {
     private static final List<Class<? extends AppCompatActivity>> SCREENS =
             Arrays.asList(H1.class, H11.class, DevelopersPractices.class);
 
-    /** Jobs 1, 3, 5: a requested banner, a white title with Up, and every post in order. */
+    /** A requested banner, a white title with Up, and every post in order. */
     @Test
     public void eachScreenListsItsPostsUnderAWhiteTitleWithUpAndABanner() {
         int[] counts = {14, 6, 8};
@@ -61,7 +61,7 @@ public class ScreensTest {
         }
     }
 
-    /** Job 2: title or text, trimmed, ignoring case; blank brings all back; no match shows none. */
+    /** Title or text, trimmed, ignoring case; blank brings all back; no match shows none. */
     @Test
     public void h1SearchNarrowsByTitleOrTextAndBlankRestoresAll() {
         H1 activity = open(H1.class);
@@ -76,7 +76,6 @@ public class ScreensTest {
         assertEquals(0, rows(activity, R.id.titleeducation).size());
     }
 
-    /** Job 4. */
     @Test
     public void h11SearchGingerDropsOnlyTheDefinitionList() {
         H11 activity = open(H11.class);
@@ -85,7 +84,6 @@ public class ScreensTest {
                 "The type Attribute", "The start Attribute"), rows(activity, R.id.titleeducation));
     }
 
-    /** Job 6. */
     @Test
     public void developersPracticesSearchNarrowsAndBlankRestoresAll() {
         DevelopersPractices activity = open(DevelopersPractices.class);
@@ -96,7 +94,7 @@ public class ScreensTest {
         assertEquals(8, rows(activity, R.id.titleeducation).size());
     }
 
-    /** Job 7: only DevelopersPractices loads an interstitial, shown on top once loaded. */
+    /** Only DevelopersPractices loads an interstitial, shown on top once loaded. */
     @Test
     public void developersPracticesShowsItsInterstitialOnceLoaded() {
         open(H1.class);
@@ -108,7 +106,6 @@ public class ScreensTest {
         assertTrue(placeholder.getText().toString().contains(activity.getString(R.string.app_fulladd)));
     }
 
-    /** Job 8. */
     @Test
     public void upFinishesEachScreenAndTheSearchItemIsConsumed() {
         for (Class<? extends AppCompatActivity> screen : SCREENS) {
